@@ -1,0 +1,10 @@
+package com.ixderix.RabiRun.mobileMM.wxapi;
+
+public class WeixinSharedJni {
+	
+	/**
+	 * Implemented in native code; calling it before its library loads throws UnsatisfiedLinkError.
+	 */
+	public static native void sendTextToWeixinGetCoin();
+
+}
