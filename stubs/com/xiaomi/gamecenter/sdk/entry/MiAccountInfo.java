@@ -1,0 +1,5 @@
+// Stand-in: part of the Xiaomi game center SDK (see MiCommplatform).
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAccountInfo {
+}
