@@ -13,15 +13,18 @@ public class WXAPIFactory {
 		return new IWXAPI() {
 			private String registeredAppId = appId;
 
+			@Override
 			public boolean registerApp(String appId) {
 				registeredAppId = appId;
 				return isWXAppInstalled();
 			}
 
+			@Override
 			public boolean isWXAppInstalled() {
 				return getWXAppSupportAPI() != 0;
 			}
 
+			@Override
 			public int getWXAppSupportAPI() {
 				try {
 					return context.getPackageManager().getPackageInfo(WEIXIN, 0).versionCode;
@@ -30,6 +33,7 @@ public class WXAPIFactory {
 				}
 			}
 
+			@Override
 			public boolean sendReq(SendMessageToWX.Req req) {
 				Intent intent = new Intent(Intent.ACTION_SEND).setPackage(WEIXIN)
 						.putExtra("appId", registeredAppId)
@@ -45,6 +49,7 @@ public class WXAPIFactory {
 				return true;
 			}
 
+			@Override
 			public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
 				if (!intent.hasExtra("errCode")) {
 					return false;
