@@ -10,7 +10,6 @@ public class SendMessageToWX {
 	}
 
 	public static class Resp {
-		public String transaction;
 		public int errCode;
 	}
 }

@@ -56,7 +56,6 @@ public class WXAPIFactory {
 				}
 				SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
 				resp.errCode = intent.getIntExtra("errCode", -1);
-				resp.transaction = intent.getStringExtra("transaction");
 				handler.onResp(resp);
 				return true;
 			}
