@@ -39,8 +39,8 @@ public class WeixinShared {
         }
         sendType = 1;
         // 使用WXTextObject对象初始化一个WXMediaMessage对象
-        String text1 = new String("一个神秘莫测的童话世界、一只超萌无敌的兔纸、一段惊险刺激的冒险旅程，最可爱的休闲跑酷游戏《兔子杰瑞大冒险：无尽的旅程》，给你超爽好心情！iOS:https://itunes.apple.com/cn/app/tu-zi-jie-rui-da-mao-xian/id656029549?ls=1&mt=8  Android: http://app.xiaomi.com/detail/44889");
-        String text2 = new String("每天玩玩《兔子杰瑞大冒险：无尽的旅程》，头不疼了、眼不花了、手指头也不抽筋了！超萌的画面+超爽的挑战，小伙伴们赶快来和我一起冒险吧! iOS:https://itunes.apple.com/cn/app/tu-zi-jie-rui-da-mao-xian/id656029549?ls=1&mt=8  Android: http://app.xiaomi.com/detail/44889");
+        String text1 = "一个神秘莫测的童话世界、一只超萌无敌的兔纸、一段惊险刺激的冒险旅程，最可爱的休闲跑酷游戏《兔子杰瑞大冒险：无尽的旅程》，给你超爽好心情！iOS:https://itunes.apple.com/cn/app/tu-zi-jie-rui-da-mao-xian/id656029549?ls=1&mt=8  Android: http://app.xiaomi.com/detail/44889";
+        String text2 = "每天玩玩《兔子杰瑞大冒险：无尽的旅程》，头不疼了、眼不花了、手指头也不抽筋了！超萌的画面+超爽的挑战，小伙伴们赶快来和我一起冒险吧! iOS:https://itunes.apple.com/cn/app/tu-zi-jie-rui-da-mao-xian/id656029549?ls=1&mt=8  Android: http://app.xiaomi.com/detail/44889";
         String text0 = "";
         int data = (int)(Math.random()*10.0);
         if (data < 5)
