@@ -25,8 +25,7 @@ public class XiaomiPay implements OnPayProcessListener , OnLoginProcessListener 
 	
 	public void loginXiaomi() {		
 		MiCommplatform.getInstance().miLogin(Rabi23.getInstance(), this);		
-		PayMode payMode = PayMode.custom;
-		MiCommplatform.getInstance().update_pay_mode(payMode);
+		MiCommplatform.getInstance().update_pay_mode(PayMode.custom);
 	}
 	
 	public void xiaomiPay01() {
