@@ -59,8 +59,8 @@ public class Rabi23 extends Cocos2dxActivity {
 		
 		regToWx();
 		
-		IAPHandler sGeneralHandler = new IAPHandler(this);
-		this.mListener = new IAPListener(this, sGeneralHandler);
+		IAPHandler iapHandler = new IAPHandler(this);
+		this.mListener = new IAPListener(this, iapHandler);
 		purchase = Purchase.getInstance();
 		purchase.setAppInfo(APPID, APPKEY);
 		purchase.init(this, mListener);
